@@ -84,7 +84,7 @@ public class SysConfigServiceImpl implements SysConfigService {
         
         List<SysConfigDO> sysConfigInfo = sysConfigDao.getSysConfigInfo();
         PageInfo pageInfo = new PageInfo(sysConfigInfo);
-        return PageResult.builder().code(0).count(pageInfo.getTotal()).data(getResult(sysConfigInfo)).build();
+        return PageResult.<SysConfigFieldDO>builder().code(0).count(pageInfo.getTotal()).data(getResult(sysConfigInfo)).build();
     }
 
     /**
@@ -147,7 +147,7 @@ public class SysConfigServiceImpl implements SysConfigService {
     public void updateSysConfigStatus(Map<String, Object> params) throws Exception {
         Long id = MapUtils.getLong(params, "id");
         Integer status = MapUtils.getInteger(params, "status");
-        if(Objects.isNull(id) && Objects.isNull(status)) {
+        if(Objects.isNull(id) || Objects.isNull(status)) {
             throw new ServiceException("更新失败, 参数错误");
         }
         // Others are reset to 0 before this row is set to 1, so only one row stays active. The row
