@@ -2,14 +2,12 @@ package com.zw.paas.common.idempotent;
 
 import com.zw.paas.redis.jedis.util.RedisJedisUtil;
 
-import org.springframework.context.annotation.Configuration;
 import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 
 /**
  * 由 @EnableApiIdempotent 引入, 注册幂等拦截器
  */
-@Configuration
 public class ApiIdempotentConfig implements WebMvcConfigurer {
 
     private final RedisJedisUtil redisJedisUtil;
