@@ -2,18 +2,14 @@ package com.zw.paas.common.web;
 
 import java.util.List;
 
-import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
-import lombok.NoArgsConstructor;
 
 /**
  * 分页结果: code 0 表示成功, count 为总条数, data 为当前页数据
  */
 @Data
 @Builder
-@NoArgsConstructor
-@AllArgsConstructor
 public class PageResult<T> {
     private Integer code;
     private Long count;
