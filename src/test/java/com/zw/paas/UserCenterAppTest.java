@@ -78,12 +78,19 @@ class UserCenterAppTest {
     @Test
     void addInsertsAndUpdateRewritesTheStoredJson() {
         long id = add("db1");
+        long other = add("other");
         assertThat(row(id)).containsEntry("config_type", 1).containsEntry("status", 0);
         assertThat(JSONObject.parseObject((String) row(id).get("config_value")).getString("mysqlHost")).isEqualTo("db1");
 
-        send(HttpMethod.POST, "/addOrUpdate", Map.of("id", id, "status", 0, "mysqlHost", "db2"));
+        send(HttpMethod.PUT, "/status", Map.of("id", id, "status", 1));
+        send(HttpMethod.POST, "/addOrUpdate", Map.of("id", id, "mysqlHost", "db2"));
         assertThat((String) row(id).get("config_value")).contains("db2");
         assertThat(row(id).get("update_time")).isNotNull();
+        assertThat(cachedConfig()).isEqualTo("{\"mysql.host\":\"db2\"}");
+
+        // The cache follows the stored status, not the one in the body.
+        send(HttpMethod.POST, "/addOrUpdate", Map.of("id", other, "status", 1, "mysqlHost", "db3"));
+        assertThat(cachedConfig()).isEqualTo("{\"mysql.host\":\"db2\"}");
     }
 
     @Test
@@ -116,6 +123,7 @@ class UserCenterAppTest {
         long second = add("db2");
         send(HttpMethod.PUT, "/status", Map.of("id", first, "status", 1));
         send(HttpMethod.PUT, "/status", Map.of("id", second, "status", 1));
+        send(HttpMethod.PUT, "/status", Map.of("id", first, "status", 0));
         assertThat(row(first)).containsEntry("status", 0);
         assertThat(row(second)).containsEntry("status", 1);
         assertThat(cachedConfig()).isEqualTo("{\"mysql.host\":\"db2\"}");

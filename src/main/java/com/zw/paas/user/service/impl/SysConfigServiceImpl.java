@@ -67,9 +67,8 @@ public class SysConfigServiceImpl implements SysConfigService {
         sysConfigDO.setUpdateTime(System.currentTimeMillis()/1000);
         sysConfigDao.updateSysConfigInfoById(sysConfigDO);
 
-        // Only the active config is cached, and the status checked is the one on the submitted
-        // object, not the stored row.
-        updateSysConfigCache(sysConfigFieldDo);
+        // Only the active config is cached; the row is re-read so the stored status decides.
+        updateSysConfigCache(getConfigInfoById(sysConfigFieldDo.getId()));
     }
 
     @Override
@@ -161,11 +160,14 @@ public class SysConfigServiceImpl implements SysConfigService {
             SysConfigFieldDO sysConfigFieldDO = getConfigInfoById(id);
             updateSysConfigCache(sysConfigFieldDO);
         } else {
+            SysConfigDO sysConfigDO = sysConfigDao.getSysConfigInfoById(id);
             // 将该条status改为传入的值
             sysConfigDao.updateSysConfigStatusById(id, status);
 
-            // 将该条记录对应的redis清除
-            redisJedisUtil.del(15, "sys_config");
+            // 该条原为启用时, 将redis缓存清除
+            if(Objects.nonNull(sysConfigDO) && sysConfigDO.getStatus() == 1) {
+                redisJedisUtil.del(15, "sys_config");
+            }
         }
     }
 
