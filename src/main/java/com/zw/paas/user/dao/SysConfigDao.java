@@ -10,13 +10,13 @@ import org.apache.ibatis.annotations.Param;
 @Mapper
 public interface SysConfigDao {
 
-    void insertSysConfigInfo(SysConfigDO SysConfig);
+    void insertSysConfigInfo(SysConfigDO sysConfig);
 
     List<SysConfigDO> getSysConfigInfo();
 
     SysConfigDO getSysConfigInfoById(Long id);
 
-    void updateSysConfigInfoById(SysConfigDO SysConfig);
+    void updateSysConfigInfoById(SysConfigDO sysConfig);
 
     void deleteSysConfigInfoById(Long id);
 
