@@ -48,10 +48,10 @@ public class SysConfigServiceImpl implements SysConfigService {
     private void addSysConfig(SysConfigFieldDO sysConfigFieldDo) {
         // The whole submitted object is stored as JSON; on read the row columns take precedence
         // over its id, type and status.
-        String jsonObject = JSONObject.toJSONString(sysConfigFieldDo);
+        String valueJson = JSONObject.toJSONString(sysConfigFieldDo);
         SysConfigDO sysConfigDO = new SysConfigDO();
         sysConfigDO.setConfigType(sysConfigFieldDo.getType());
-        sysConfigDO.setConfigValue(jsonObject);
+        sysConfigDO.setConfigValue(valueJson);
 
         // Times are whole seconds: 1700000000123 ms becomes 1700000000.
         sysConfigDO.setCreateTime(System.currentTimeMillis()/1000);
